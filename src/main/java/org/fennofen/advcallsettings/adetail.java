@@ -10,7 +10,7 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
+import anywheresoftware.b4a.objects.admobwrapper.AdViewWrapper;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
@@ -412,7 +412,7 @@ _h = Common.DipToCurrent(90);
 mostCurrent._activity.AddView(mostCurrent._adview.getObject(),Common.DipToCurrent(0),Common.DipToCurrent(0),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),_h);
 mostCurrent._adview.BringToFront();
 mostCurrent._adview.LoadAd();
-mostCurrent._activity.LoadLayout("",mostCurrent.activityBA);
+mostCurrent._activity.LoadLayout("detail",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(main._selecteditemtext);
 if (main._operationmode==1) { 
 mostCurrent._activity.setTitleColor(Colors.RGB(146,230,46));
@@ -531,10 +531,10 @@ _nwhint = "New PIN";
 case 1: {
 _mmic = _pukkey;
 _title = "Unblock PIN";
-_pw = "";
+_pw = "PUK:";
 _nw = "New PIN:";
 _cw = "Confirm PIN:";
-_pwhint = "";
+_pwhint = "PUK";
 _nwhint = "New PIN";
  break; }
 case 2: {
@@ -549,10 +549,10 @@ _nwhint = "New PIN2";
 case 3: {
 _mmic = _puk2key;
 _title = "Unblock PIN2";
-_pw = "";
+_pw = "PUK2:";
 _nw = "New PIN2:";
 _cw = "Confirm PIN2:";
-_pwhint = "";
+_pwhint = "PUK2";
 _nwhint = "New PIN2";
  break; }
 default: {
@@ -596,7 +596,7 @@ _enteredn = "";
 }
 ;
 if (main._operationmode==1) { 
-if (Common.Msgbox2(_confirmprefix+mostCurrent._button10.getText().toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+" service?","Confirmation","","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
+if (Common.Msgbox2(_confirmprefix+mostCurrent._button10.getText().toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+" service?","Confirmation","Yes","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
 _hidepanel();
 _appendlog(mostCurrent._button10.getText()+" "+BA.ObjectToString(mostCurrent._activity.getTitle())+": "+_pn);
 _callnumber(_pn);
@@ -625,7 +625,7 @@ _loggedpn = "**"+_getmmicode(main._selecteditemkey)+"*****#";
 switch (BA.switchObjectToInt(main._selecteditemkey.charAt(0),BA.ObjectToChar("1"),BA.ObjectToChar("4"))) {
 case 0: {
 if (main._operationmode==1) { 
-if (Common.Msgbox2(_confirmprefix+mostCurrent._button12.getText().toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+"?","Confirmation","","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
+if (Common.Msgbox2(_confirmprefix+mostCurrent._button12.getText().toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+"?","Confirmation","Yes","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
 _hidepanel();
 _appendlog(mostCurrent._button12.getText()+" "+BA.ObjectToString(mostCurrent._activity.getTitle())+": "+_loggedpn);
 _callnumber(_pn);
@@ -667,7 +667,7 @@ _newkey = "";
 }
 ;
 if (main._operationmode==1) { 
-if (Common.Msgbox2(_confirmprefix+_action+"?","Confirmation","","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
+if (Common.Msgbox2(_confirmprefix+_action+"?","Confirmation","Yes","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
 _hidepanel();
 _appendlog(_action+": "+_loggedpn);
 _startviewintent(_pn);
@@ -738,7 +738,7 @@ _showcallpanel("Activate","Act");
 case 3: {
 _pn = "*"+_getmmicode(main._selecteditemkey)+"#";
 if (main._operationmode==1) { 
-if (Common.Msgbox2(_confirmprefix+"Activate".toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+" service?","Confirmation","","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
+if (Common.Msgbox2(_confirmprefix+"Activate".toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+" service?","Confirmation","Yes","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
 _appendlog("Activate "+BA.ObjectToString(mostCurrent._activity.getTitle())+": "+_pn);
 _callnumber(_pn);
  };
@@ -760,13 +760,13 @@ case 0: {
 _infofile = "clir";
  break; }
 case 1: {
-_infofile = "";
+_infofile = "cw";
  break; }
 case 2: {
-_infofile = "";
+_infofile = "hold";
  break; }
 case 3: {
-_infofile = "";
+_infofile = "ect";
  break; }
 case 4: {
 _infofile = "mpty";
@@ -788,7 +788,7 @@ Common.Msgbox(_pn,"MMI Command",mostCurrent.activityBA);
 ;
 if ((_infofile).equals("") == false) { 
 _info = File.ReadString(File.getDirAssets(),_assetpathprefix+"inv_"+_infofile+_assetpathsuffix);
-Common.Msgbox2(_info,"Instruction","","","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_instruction.png").getObject(),mostCurrent.activityBA);
+Common.Msgbox2(_info,"Instruction","OK","","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_instruction.png").getObject(),mostCurrent.activityBA);
  };
 return "";
 }
@@ -805,7 +805,7 @@ _showcallpanel("Deactivate","Deact");
 case 3: {
 _pn = "#"+_getmmicode(main._selecteditemkey)+"#";
 if (main._operationmode==1) { 
-if (Common.Msgbox2(_confirmprefix+"Deactivate".toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+" service?","Confirmation","","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
+if (Common.Msgbox2(_confirmprefix+"Deactivate".toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+" service?","Confirmation","Yes","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
 _appendlog("Deactivate "+BA.ObjectToString(mostCurrent._activity.getTitle())+": "+_pn);
 _callnumber(_pn);
  };
@@ -835,7 +835,7 @@ if (_i==DialogResponse.CANCEL) {
 return "";};
 mostCurrent._edittext1.setText(_ns[_i]);
  }else {
-Common.Msgbox2("There is no saved number to select.","Information","","","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_information.png").getObject(),mostCurrent.activityBA);
+Common.Msgbox2("There is no saved number to select.","Information","OK","","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_information.png").getObject(),mostCurrent.activityBA);
  };
 return "";
 }
@@ -901,7 +901,7 @@ _enterednum = "";
 }
 ;
 if (main._operationmode==1) { 
-if (Common.Msgbox2(_confirmprefix+mostCurrent._button8.getText().toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+" service?","Confirmation","","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
+if (Common.Msgbox2(_confirmprefix+mostCurrent._button8.getText().toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+" service?","Confirmation","Yes","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
 _hidepanel();
 _appendlog(mostCurrent._button8.getText()+" "+BA.ObjectToString(mostCurrent._activity.getTitle())+": "+_pn);
 _callnumber(_pn);
@@ -954,37 +954,37 @@ return "";
 public static String  _getbuttonflags(String _key) throws Exception{
 String _flags = "";
 switch (BA.switchObjectToInt(_key,"0-0","0-1","0-2","0-3","0-4","0-5","1-0","1-1","1-2","1-3","1-4","1-5","1-6","1-7","1-8","2-0","2-1","2-2","2-3","3-0","3-1","3-2","3-3","4-0","4-1","4-2","4-3","4-4","4-5","4-6","4-7")) {
-case 0: _flags = ""; break;
-case 1: _flags = ""; break;
-case 2: _flags = ""; break;
-case 3: _flags = ""; break;
-case 4: _flags = ""; break;
-case 5: _flags = ""; break;
-case 6: _flags = ""; break;
-case 7: _flags = ""; break;
-case 8: _flags = ""; break;
-case 9: _flags = ""; break;
-case 10: _flags = ""; break;
-case 11: _flags = ""; break;
-case 12: _flags = ""; break;
-case 13: _flags = ""; break;
-case 14: _flags = ""; break;
-case 15: _flags = ""; break;
-case 16: _flags = ""; break;
-case 17: _flags = ""; break;
-case 18: _flags = ""; break;
-case 19: _flags = ""; break;
-case 20: _flags = ""; break;
-case 21: _flags = ""; break;
-case 22: _flags = ""; break;
-case 23: _flags = ""; break;
-case 24: _flags = ""; break;
-case 25: _flags = ""; break;
-case 26: _flags = ""; break;
-case 27: _flags = ""; break;
-case 28: _flags = ""; break;
-case 29: _flags = ""; break;
-case 30: _flags = ""; break;
+case 0: _flags = "111101"; break;
+case 1: _flags = "111101"; break;
+case 2: _flags = "111101"; break;
+case 3: _flags = "111101"; break;
+case 4: _flags = "101101"; break;
+case 5: _flags = "101101"; break;
+case 6: _flags = "010101"; break;
+case 7: _flags = "010101"; break;
+case 8: _flags = "010101"; break;
+case 9: _flags = "010101"; break;
+case 10: _flags = "010101"; break;
+case 11: _flags = "010101"; break;
+case 12: _flags = "010101"; break;
+case 13: _flags = "010101"; break;
+case 14: _flags = "100000"; break;
+case 15: _flags = "010000"; break;
+case 16: _flags = "010111"; break;
+case 17: _flags = "010000"; break;
+case 18: _flags = "010000"; break;
+case 19: _flags = "010111"; break;
+case 20: _flags = "000010"; break;
+case 21: _flags = "000010"; break;
+case 22: _flags = "000010"; break;
+case 23: _flags = "100000"; break;
+case 24: _flags = "100000"; break;
+case 25: _flags = "100000"; break;
+case 26: _flags = "100000"; break;
+case 27: _flags = "010000"; break;
+case 28: _flags = "000010"; break;
+case 29: _flags = "000010"; break;
+case 30: _flags = "000010"; break;
 default: break;
 }
 ;
@@ -1003,7 +1003,7 @@ return _e;
 public static String  _startviewintent(String _uri) throws Exception{
 IntentWrapper _i = null;
 _i = new IntentWrapper();
-_i.Initialize(IntentWrapper.ACTION_VIEW,""+_uri.replace("#","%23"));
+_i.Initialize(IntentWrapper.ACTION_VIEW,"tel:"+_uri.replace("#","%23"));
 Common.StartActivity(mostCurrent.activityBA,_i.getObject());
 return "";
 }
@@ -1292,7 +1292,7 @@ case 28: {
 _c = "4636";
  break; }
 case 29: {
-_c = "";
+_c = "2432546";
  break; }
 case 30: {
 _c = "8255";
