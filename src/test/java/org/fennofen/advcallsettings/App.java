@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.ListView;
 
@@ -58,8 +59,33 @@ class App {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** The message of the last dialog answered by answerButton. */
+    static String shown;
+
     static void answerButton(int which) {
-        answer(() -> dialog().getButton(which).performClick());
+        answer(() -> {
+            shown = String.valueOf(shadowOf(dialog()).getMessage());
+            dialog().getButton(which).performClick();
+        });
+    }
+
+    static void answerYes() {
+        answerButton(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    static void click(anywheresoftware.b4a.objects.ViewWrapper<?> view) {
+        view.getObject().performClick();
+    }
+
+    static void back(Activity a) {
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    /** The history that adetail writes. */
+    static String log() throws Exception {
+        return anywheresoftware.b4a.objects.streams.File.ReadString(
+                anywheresoftware.b4a.objects.streams.File.getDirDefaultExternal(), adetail._logfilename);
     }
 
     static void answerItem(int index) {
