@@ -598,7 +598,8 @@ _enteredn = "";
 if (main._operationmode==1) { 
 if (Common.Msgbox2(_confirmprefix+mostCurrent._button10.getText().toUpperCase()+" the "+BA.ObjectToString(mostCurrent._activity.getTitle())+" service?","Confirmation","Yes","Cancel","",Common.LoadBitmap(File.getDirAssets(),"ic_dlg_question.png").getObject(),mostCurrent.activityBA)==DialogResponse.POSITIVE) { 
 _hidepanel();
-_appendlog(mostCurrent._button10.getText()+" "+BA.ObjectToString(mostCurrent._activity.getTitle())+": "+_pn);
+// The log gets the command without the barring password
+_appendlog(mostCurrent._button10.getText()+" "+BA.ObjectToString(mostCurrent._activity.getTitle())+": "+_pn.substring(0,1)+_getmmicode(main._selecteditemkey)+"*****"+_bc+"#");
 _callnumber(_pn);
 main._settingsmap.Put(_lastnumberkey,_enteredn);
 File.WriteMap(File.getDirInternal(),_mapfilename,main._settingsmap);

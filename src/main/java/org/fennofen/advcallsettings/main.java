@@ -497,10 +497,8 @@ return _consume;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent.adView.Pause();
-if (_userclosed) { 
 _settingsmap.Put((Object)(_modekey),(Object)(_operationmode));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_settingsfilename,_settingsmap);
- };
 return "";
 }
 public static String  _activity_resume() throws Exception{

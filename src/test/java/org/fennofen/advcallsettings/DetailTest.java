@@ -123,7 +123,7 @@ public class DetailTest {
     }
 
     @Test
-    public void barringActivateTakesThePasswordAndServiceAndKeepsThePassword() {
+    public void barringActivateTakesThePasswordAndServiceAndKeepsThePassword() throws Exception {
         adetail d = open(1, 1, 0);
         App.click(d._button4);
         d._edittext2.getObject().setText("1234");
@@ -131,6 +131,8 @@ public class DetailTest {
         App.answerYes();
         App.click(d._button10);
         assertEquals("tel:*33*1234*11%23", App.started(d).getData().toString());
+        assertTrue(App.log().contains("*33******11#"));
+        assertFalse(App.log().contains("1234"));
         d = open(1, 1, 0);
         App.click(d._button6);
         assertEquals("1234", d._edittext2.getText());
