@@ -1,8 +1,10 @@
 // Stand-in for the runtime library (stubs/): what a dialog answers (Android's button codes; Cancel is the neutral button).
 package anywheresoftware.b4a.keywords.constants;
 
+import android.content.DialogInterface;
+
 public class DialogResponse {
-    public static final int POSITIVE = -1;
-    public static final int NEGATIVE = -2;
-    public static final int CANCEL = -3;
+    public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
+    public static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
+    public static final int CANCEL = DialogInterface.BUTTON_NEUTRAL;
 }
