@@ -393,23 +393,23 @@ public org.fennofen.advcallsettings.alog _alog = null;
 
  /**Called when the activity is first created.*/
 public static String _activity_create(boolean _firsttime) throws Exception{
-float _devhghtdp = 0f;
-int _h = 0;
+float _heightdip = 0f;
+int _adheight = 0;
 int _bottomrowtop = 0;
 int _buttonwidth = 0;
 int _toprowtop = 0;
 String _s = "";
 mostCurrent._adview.Initialize2(mostCurrent.activityBA,"","",AdViewWrapper.SIZE_SMART_BANNER);
 // Device height in dip decides the banner height
-_devhghtdp = (float) ((double) Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
-if (_devhghtdp<=400) { 
-_h = Common.DipToCurrent(32);
- }else if(_devhghtdp>400 && _devhghtdp<=720) { 
-_h = Common.DipToCurrent(50);
+_heightdip = (float) ((double) Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
+if (_heightdip<=400) { 
+_adheight = Common.DipToCurrent(32);
+ }else if(_heightdip>400 && _heightdip<=720) { 
+_adheight = Common.DipToCurrent(50);
  }else {
-_h = Common.DipToCurrent(90);
+_adheight = Common.DipToCurrent(90);
  };
-mostCurrent._activity.AddView(mostCurrent._adview.getObject(),Common.DipToCurrent(0),Common.DipToCurrent(0),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),_h);
+mostCurrent._activity.AddView(mostCurrent._adview.getObject(),Common.DipToCurrent(0),Common.DipToCurrent(0),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),_adheight);
 mostCurrent._adview.BringToFront();
 mostCurrent._adview.LoadAd();
 mostCurrent._activity.LoadLayout("detail",mostCurrent.activityBA);
@@ -437,7 +437,7 @@ _toprowtop = mostCurrent._activity.getHeight()-_buttonrowheight*2;
 mostCurrent._button1.SetLayout(0,_toprowtop,_buttonwidth,_buttonrowheight);
 mostCurrent._button2.SetLayout(_buttonwidth,_toprowtop,_buttonwidth,_buttonrowheight);
 mostCurrent._button3.SetLayout(_buttonwidth*2,_toprowtop,_buttonwidth,_buttonrowheight);
-mostCurrent._scrollview2.SetLayout(_panelmargin,_h,mostCurrent._activity.getWidth()-_panelmargin,_toprowtop-_panelmargin-_h);
+mostCurrent._scrollview2.SetLayout(_panelmargin,_adheight,mostCurrent._activity.getWidth()-_panelmargin,_toprowtop-_panelmargin-_adheight);
 mostCurrent._scrollview2.getPanel().AddView(mostCurrent._labeld.getObject(),0,0,mostCurrent._scrollview2.getPanel().getWidth(),-2);
 _s = _getbuttonflags(main._selecteditemkey);
 mostCurrent._button1.setEnabled(_isenabledflag(BA.ObjectToString(_s.charAt(0))));
@@ -495,8 +495,8 @@ _c = "16";
 return _c;
 }
 public static String  _button1_click() throws Exception{
-boolean _b1 = false;
-boolean _b2 = false;
+boolean _enabled = false;
+boolean _time = false;
 String _mmic = "";
 String _title = "";
 String _pw = "";
@@ -506,13 +506,13 @@ String _pwhint = "";
 String _nwhint = "";
 switch (BA.switchObjectToInt(main._selecteditemkey.charAt(0),BA.ObjectToChar("0"),BA.ObjectToChar("1"),BA.ObjectToChar("4"))) {
 case 0: {
-_b1 = mostCurrent._edittext1.getText().equals("") == false;
+_enabled = mostCurrent._edittext1.getText().equals("") == false;
 if (main._selecteditemkey.charAt(2)==BA.ObjectToChar("0") || main._selecteditemkey.charAt(2)==BA.ObjectToChar("1") || main._selecteditemkey.charAt(2)==BA.ObjectToChar("3")) { 
-_b2 = false;
+_time = false;
  }else {
-_b2 = true;
+_time = true;
  };
-_showservicepanel("Register","Reg",_b1,true,_b2);
+_showservicepanel("Register","Reg",_enabled,true,_time);
  break; }
 case 1: {
 _showpasswordpanel(_lastnumberkey,main._selecteditemtext,"Old Password:","New Password:","Confirm Password:","Old Password","New Password");
@@ -845,9 +845,9 @@ String _pn = "";
 String[] _ns = null;
 String _enterednum = "";
 String _bc = "";
-String _snc = "";
+String _noreplytime = "";
 String _numbers = "";
-boolean _b = false;
+boolean _found = false;
 _ns = new String[0];
 Arrays.fill(_ns,"");
 switch (BA.switchObjectToInt(mostCurrent._button8.getTag(),"Reg","Eras","Act","Deact")) {
@@ -856,15 +856,15 @@ _enterednum = mostCurrent._edittext1.getText();
 _bc = _getbasicservicecode(mostCurrent._spinner1.getSelectedIndex());
 if ((_bc).equals("") == false) { 
 _bc = "*"+_bc;};
-_snc = Common.NumberFormat(mostCurrent._spinner2.getSelectedIndex()*5,0,0);
-if ((_snc).equals("0")) {
-_snc = "";
+_noreplytime = Common.NumberFormat(mostCurrent._spinner2.getSelectedIndex()*5,0,0);
+if ((_noreplytime).equals("0")) {
+_noreplytime = "";
  }else {
-_snc = "*"+_snc;
+_noreplytime = "*"+_noreplytime;
  };
-if ((_snc).equals("") == false && (_bc).equals("")) { 
+if ((_noreplytime).equals("") == false && (_bc).equals("")) { 
 _bc = "*";};
-_pn = "**"+_getmmicode(main._selecteditemkey)+"*"+_enterednum+_bc+_snc+"#";
+_pn = "**"+_getmmicode(main._selecteditemkey)+"*"+_enterednum+_bc+_noreplytime+"#";
  break; }
 case 1: {
 _bc = _getbasicservicecode(mostCurrent._spinner1.getSelectedIndex());
@@ -916,14 +916,14 @@ _numbers = "";
  };
 if ((_numbers).equals("") == false) { 
 _ns = Regex.Split(";",_numbers);
-_b = false;
+_found = false;
 for (int _j = 0; _j <= _ns.length-1; _j++) {
 if ((_enterednum).equals(_ns[_j])) { 
-_b = true;
+_found = true;
 break;
  };
 }
-if (_b==false) { 
+if (_found==false) { 
 // Keep at most the last nine saved numbers plus the new one
 if (_ns.length>9) { 
 _numbers = "";
@@ -1143,13 +1143,13 @@ public static String  _callnumber(String _pn) throws Exception{
 Common.StartActivity(mostCurrent.activityBA,Phone.PhoneCalls.Call(_pn.replace("#","%23")));
 return "";
 }
-public static String  _showservicepanel(String _tabtitle,String _oper,boolean _enabled,boolean _numb,boolean _time) throws Exception{
+public static String  _showservicepanel(String _buttontext,String _oper,boolean _enabled,boolean _numb,boolean _time) throws Exception{
 if (mostCurrent._spinner1.getSize()==0) { 
 mostCurrent._spinner1.AddAll(Common.ArrayToList(new String[]{"All Basic Service","Telephony","Facsimile","Data circuit Sync","Data circuit Async"}));
 mostCurrent._spinner2.AddAll(Common.ArrayToList(new String[]{"Unchanged","5 seconds","10 seconds","15 seconds","20 seconds","25 seconds","30 seconds"}));
 _drawpanelborder(mostCurrent._panel1,2.0F,Colors.White);
  };
-mostCurrent._button8.setText(_tabtitle);
+mostCurrent._button8.setText(_buttontext);
 mostCurrent._button8.setTag(_oper);
 mostCurrent._button8.setEnabled(_enabled);
 mostCurrent._label1.setText(mostCurrent._activity.getTitle());
@@ -1162,12 +1162,12 @@ mostCurrent._panel0.setVisible(true);
 mostCurrent._panel0.AddView(mostCurrent._panel1.getObject(),(int) ((mostCurrent._activity.getWidth()-mostCurrent._panel1.getWidth())/2.0),(int) ((mostCurrent._activity.getHeight()-mostCurrent._panel1.getHeight())/2.0),mostCurrent._panel1.getWidth(),mostCurrent._panel1.getHeight());
 return "";
 }
-public static String  _showcallpanel(String _tabtitle,String _oper) throws Exception{
+public static String  _showcallpanel(String _buttontext,String _oper) throws Exception{
 if (mostCurrent._spinner3.getSize()==0) { 
 mostCurrent._spinner3.AddAll(Common.ArrayToList(new String[]{"All Basic Service","Telephony","Facsimile","Data circuit Sync","Data circuit Async","SMS"}));
 _drawpanelborder(mostCurrent._panel2,2.0F,Colors.White);
  };
-mostCurrent._button10.setText(_tabtitle);
+mostCurrent._button10.setText(_buttontext);
 mostCurrent._button10.setTag(_oper);
 if ((mostCurrent._edittext2.getText()).equals("")) { 
 if (File.Exists(File.getDirInternal(),_mapfilename)) { 
@@ -1185,7 +1185,7 @@ mostCurrent._panel0.setVisible(true);
 mostCurrent._panel0.AddView(mostCurrent._panel2.getObject(),(int) ((mostCurrent._activity.getWidth()-mostCurrent._panel2.getWidth())/2.0),(int) ((mostCurrent._activity.getHeight()-mostCurrent._panel2.getHeight())/2.0),mostCurrent._panel2.getWidth(),mostCurrent._panel2.getHeight());
 return "";
 }
-public static String  _showpasswordpanel(String _keyname,String _title,String _pwtitle1,String _pwtitle2,String _pwtitle3,String _entr1,String _entr2) throws Exception{
+public static String  _showpasswordpanel(String _keyname,String _title,String _pwtitle1,String _pwtitle2,String _pwtitle3,String _pwhint,String _nwhint) throws Exception{
 String _key = "";
 _drawpanelborder(mostCurrent._panel3,2.0F,Colors.White);
 if (File.Exists(File.getDirInternal(),_mapfilename)) { 
@@ -1203,9 +1203,9 @@ mostCurrent._label8.setText(_title);
 mostCurrent._label9.setText(_pwtitle1);
 mostCurrent._label10.setText(_pwtitle2);
 mostCurrent._label11.setText(_pwtitle3);
-mostCurrent._edittext3.setHint(_entr1);
-mostCurrent._edittext4.setHint(_entr2);
-mostCurrent._edittext5.setHint(_entr2);
+mostCurrent._edittext3.setHint(_pwhint);
+mostCurrent._edittext4.setHint(_nwhint);
+mostCurrent._edittext5.setHint(_nwhint);
 mostCurrent._panel0.setVisible(true);
 mostCurrent._panel0.AddView(mostCurrent._panel3.getObject(),(int) ((mostCurrent._activity.getWidth()-mostCurrent._panel3.getWidth())/2.0),(int) ((mostCurrent._activity.getHeight()-mostCurrent._panel3.getHeight())/2.0),mostCurrent._panel3.getWidth(),mostCurrent._panel3.getHeight());
 return "";

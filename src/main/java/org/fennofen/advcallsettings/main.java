@@ -48,7 +48,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel0 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _button1 = null;
-public anywheresoftware.b4a.objects.admobwrapper.AdViewWrapper adView = null;
+public anywheresoftware.b4a.objects.admobwrapper.AdViewWrapper _adview = null;
 public org.fennofen.advcallsettings.ahelp _helpactivity = null;
 public org.fennofen.advcallsettings.adetail _detailactivity = null;
 public org.fennofen.advcallsettings.alog _logactivity = null;
@@ -361,23 +361,23 @@ return vis;}
 
 public static String _activity_create(boolean _firsttime) throws Exception{
 int _adheight = 0;
-float _h = 0f;
+float _heightdip = 0f;
 if (_firsttime==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Loading, please wait...",anywheresoftware.b4a.keywords.Common.False);
  };
-mostCurrent.adView.Initialize2(mostCurrent.activityBA,"","",mostCurrent.adView.SIZE_SMART_BANNER);
+mostCurrent._adview.Initialize2(mostCurrent.activityBA,"","",mostCurrent._adview.SIZE_SMART_BANNER);
  // the banner height follows the screen height in dip
-_h = (float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
-if (_h<=400) { 
+_heightdip = (float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
+if (_heightdip<=400) { 
 _adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
- }else if(_h>400 && _h<=720) { 
+ }else if(_heightdip>400 && _heightdip<=720) { 
 _adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
  }else {
 _adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
  };
-mostCurrent._activity.AddView((android.view.View)(mostCurrent.adView.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_adheight),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),_adheight);
-mostCurrent.adView.BringToFront();
-mostCurrent.adView.LoadAd();
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_adheight),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),_adheight);
+mostCurrent._adview.BringToFront();
+mostCurrent._adview.LoadAd();
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._panel1.RemoveView();
 mostCurrent._panel0.BringToFront();
@@ -496,13 +496,13 @@ _consume = anywheresoftware.b4a.keywords.Common.False;
 return _consume;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent.adView.Pause();
+mostCurrent._adview.Pause();
 _settingsmap.Put((Object)(_modekey),(Object)(_operationmode));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_settingsfilename,_settingsmap);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent.adView.Resume();
+mostCurrent._adview.Resume();
 return "";
 }
 public static String  _button1_click() throws Exception{
@@ -528,7 +528,7 @@ mostCurrent._panel0 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._button1 = new anywheresoftware.b4a.objects.ButtonWrapper();
 _exitpending = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent.adView = new anywheresoftware.b4a.objects.admobwrapper.AdViewWrapper();
+mostCurrent._adview = new anywheresoftware.b4a.objects.admobwrapper.AdViewWrapper();
 return "";
 }
 public static String  _listview1_itemclick(int _position,Object _value) throws Exception{
@@ -600,16 +600,16 @@ return "";
 }
 public static String  _mmode_click() throws Exception{
 String[] _items = null;
-int _selectesditem = 0;
+int _selecteditem = 0;
 _items = new String[(int) (2)];
 java.util.Arrays.fill(_items,"");
-_selectesditem = 0;
+_selecteditem = 0;
 _exitpending = anywheresoftware.b4a.keywords.Common.False;
 _items[(int) (0)] = "Reference Mode";
 _items[(int) (1)] = "Dialing Mode";
-_selectesditem = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_items),"Select Operation Mode",_operationmode,mostCurrent.activityBA);
-if (_selectesditem!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
-if (_selectesditem==1) { 
+_selecteditem = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_items),"Select Operation Mode",_operationmode,mostCurrent.activityBA);
+if (_selecteditem!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
+if (_selecteditem==1) { 
 _operationmode = (int) (1);
 mostCurrent._activity.setTitleColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (146),(int) (230),(int) (46)));
  }else {
